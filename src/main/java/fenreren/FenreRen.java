@@ -26,9 +26,9 @@ public class FenreRen {
                 // Set filename to be the current filename at the current indexed file
                 String fileName = child.getName();
                 
-                // Only names with a dot after the first character pass, so the dot-free "bin"
-                // folder is never moved, while a folder named like "a.b" is.
-                if (isFile(fileName) == true) {
+                // Only files whose names have a dot after the first character pass, so folders
+                // such as "bin" or "a.b" are never moved.
+                if (isFile(fileName) == true && child.isFile()) {
                 	
                 	String fileExtension = getExtension(fileName);
                 	
