@@ -28,7 +28,7 @@ public class FenreRen {
                 
                 // Only files whose names have a dot after the first character pass, so folders
                 // such as "bin" or "a.b" are never moved.
-                if (isFile(fileName) == true && child.isFile()) {
+                if (hasExtension(fileName) == true && child.isFile()) {
                 	
                 	String fileExtension = getExtension(fileName);
                 	
@@ -123,8 +123,8 @@ public class FenreRen {
     
     
     // Check for a period in the file and ensure it is not in the first character position in order to identify if the file 
-    // is actually a file or a folder
-    public static Boolean isFile(String fullFileName) {
+    // has an extension
+    public static Boolean hasExtension(String fullFileName) {
     	 
         int dotPosition = fullFileName.lastIndexOf('.');
         if (dotPosition > 0) {
