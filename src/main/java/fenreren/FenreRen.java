@@ -115,7 +115,7 @@ public class FenreRen {
         // Same dot rule as getExtension, so "photo.tar.gz" gives "photo.tar".
         int dotPosition = fullFileName.lastIndexOf('.');
         if (dotPosition > 0) {
-            return fullFileName.substring(0, fullFileName.lastIndexOf('.'));
+            return fullFileName.substring(0, dotPosition);
         } else {
             return "";
         }
